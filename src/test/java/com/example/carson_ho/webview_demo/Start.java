@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.gxmy.umvcqo.nearme.gamecenter.R;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -51,8 +53,7 @@ public class Start {
             return;
         }
         Activity screen = start(opened);
-        System.out.println(((TextView) screen.findViewById(context.getResources()
-                .getIdentifier("textView3", "id", name))).getText());
+        System.out.println(((TextView) screen.findViewById(R.id.textView3)).getText());
 
         String tap = System.getProperty("start.tap");
         System.out.println("tap: " + tap);
