@@ -143,10 +143,10 @@ public class Yssm extends Activity {
                 editor.commit();
                 Intent it = new Intent();
                 it.setClass(Yssm.this, SplashActivity.class);
-                // Invoked directly with no null check, so authCallback must be assigned before the
-                // user taps confirm. It runs before SplashActivity is started and before this
-                // activity finishes.
-                authCallback.callback(true);
+                // authCallback is null when nothing opened this screen, e.g. after the process was
+                // recreated. It runs before SplashActivity is started and before this activity
+                // finishes.
+                if (authCallback != null) authCallback.callback(true);
                 startActivity(it);
                 finish();
             }

@@ -70,6 +70,19 @@ public class YssmTest {
     }
 
     @Test
+    public void confirmMovesOnWhenNoCallerWaits() throws Exception {
+        // As after the process was killed and the policy screen restored on its own.
+        Yssm.authCallback = null;
+        Yssm yssm = (Yssm) launch(new Intent(context, Yssm.class));
+
+        yssm.findViewById(R.id.confirm).performClick();
+
+        assertTrue(person.getBoolean("yssm", false));
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(yssm).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void refuseEndsTheProcessAndStoresNothing() throws Exception {
         Yssm yssm = policy(launcher());
 
