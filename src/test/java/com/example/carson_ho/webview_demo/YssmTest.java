@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The privacy-policy jobs, from the launcher that the manifest names. */
+/** The privacy-policy flows, from the launcher that the manifest names. */
 @RunWith(RobolectricTestRunner.class)
 public class YssmTest {
     private final Context context = RuntimeEnvironment.getApplication();
